@@ -83,11 +83,10 @@ public class IAPListener implements OnPurchaseListener {
 		System.out.println(result);
 	}
 
-	public void onInitFinish(int i) {
-		Log.d(TAG, "Init finish, status code = " + i);
+	public void onInitFinish(int statusCode) {
+		Log.d(TAG, "Init finish, status code = " + statusCode);
 		Message message = iapHandler.obtainMessage(10000);
-		String result = "初始化结果：" + mm.purchasesdk.Purchase.getReason(i);
-		message.obj = result;
+		message.obj = "初始化结果：" + mm.purchasesdk.Purchase.getReason(statusCode);
 		message.sendToTarget();
 	}
 
@@ -118,8 +117,7 @@ public class IAPListener implements OnPurchaseListener {
 		System.out.println(message);
 	}
 
-	public void onUnsubscribeFinish(int i) {
-		String str = "退订结果：" + mm.purchasesdk.Purchase.getReason(i);
-		System.out.println(str);
+	public void onUnsubscribeFinish(int statusCode) {
+		System.out.println("退订结果：" + mm.purchasesdk.Purchase.getReason(statusCode));
 	}
 }
