@@ -36,8 +36,7 @@ public class tiantianbaoji extends Cocos2dxActivity {
 		super.onCreate(savedInstanceState);
 
 		context = this;
-		IAPHandler mHandler = new IAPHandler(this);
-		mListener = new IAPListener(this, mHandler);
+		mListener = new IAPListener(this, new IAPHandler(this));
 		purchase = Purchase.getInstance();
 
 		try {
